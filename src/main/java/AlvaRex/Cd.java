@@ -39,12 +39,11 @@ public class Cd implements PersistenceCapable {
      * index 0 rather than straight to the field.
      */
     public void setId (int id) {
-        int _id = id;
         if (this.jdoStateManager == null) {
-            this.id=_id;
+            this.id=id;
         }
         else {
-            this.jdoStateManager.setIntField (0, _id);
+            this.jdoStateManager.setIntField (0, id);
         }
     }
     public String getCdtitle () {
@@ -108,14 +107,13 @@ public class Cd implements PersistenceCapable {
         return this.orderitemCollectionForProductid;
     }
     public void setOrderitemCollectionForProductid (HashSet orderitemCollectionForProductid) {
-        HashSet _orderitemCollectionForProductid = orderitemCollectionForProductid;
         if (this.jdoStateManager == null) {
-            this.orderitemCollectionForProductid=_orderitemCollectionForProductid;
+            this.orderitemCollectionForProductid=orderitemCollectionForProductid;
         }
         else {
             // When managed the field itself is not written here; the state manager stores the set
             // through jdoSetField at index 5.
-            this.jdoStateManager.setObjectField (5, _orderitemCollectionForProductid);
+            this.jdoStateManager.setObjectField (5, orderitemCollectionForProductid);
         }
     }
     public transient StateManager jdoStateManager;

@@ -29,12 +29,11 @@ public class Order implements PersistenceCapable {
      * check.
      */
     public void setId (int id) {
-        int _id = id;
         if (this.jdoStateManager == null) {
-            this.id=_id;
+            this.id=id;
         }
         else {
-            this.jdoStateManager.setIntField (0, _id);
+            this.jdoStateManager.setIntField (0, id);
         }
     }
     public Date getOrderdate () {
@@ -59,12 +58,11 @@ public class Order implements PersistenceCapable {
         return this.orderitemCollectionForOrderid;
     }
     public void setOrderitemCollectionForOrderid (HashSet orderitemCollectionForOrderid) {
-        HashSet _orderitemCollectionForOrderid = orderitemCollectionForOrderid;
         if (this.jdoStateManager == null) {
-            this.orderitemCollectionForOrderid=_orderitemCollectionForOrderid;
+            this.orderitemCollectionForOrderid=orderitemCollectionForOrderid;
         }
         else {
-            this.jdoStateManager.setObjectField (2, _orderitemCollectionForOrderid);
+            this.jdoStateManager.setObjectField (2, orderitemCollectionForOrderid);
         }
     }
     public transient StateManager jdoStateManager;

@@ -30,24 +30,22 @@ public class Orderitem implements PersistenceCapable {
      * lineitemid.
      */
     public void setOrderid (int orderid) {
-        int _orderid = orderid;
         if (this.jdoStateManager == null) {
-            this.orderid=_orderid;
+            this.orderid=orderid;
         }
         else {
-            this.jdoStateManager.setIntField (0, _orderid);
+            this.jdoStateManager.setIntField (0, orderid);
         }
     }
     public int getLineitemid () {
         return this.lineitemid;
     }
     public void setLineitemid (int lineitemid) {
-        int _lineitemid = lineitemid;
         if (this.jdoStateManager == null) {
-            this.lineitemid=_lineitemid;
+            this.lineitemid=lineitemid;
         }
         else {
-            this.jdoStateManager.setIntField (1, _lineitemid);
+            this.jdoStateManager.setIntField (1, lineitemid);
         }
     }
     public Cd getCdOfProductid () {
@@ -59,14 +57,13 @@ public class Orderitem implements PersistenceCapable {
         return this.cdOfProductid;
     }
     public void setCdOfProductid (Cd cdOfProductid) {
-        Cd _cdOfProductid = cdOfProductid;
         if (this.jdoStateManager == null) {
-            this.cdOfProductid=_cdOfProductid;
+            this.cdOfProductid=cdOfProductid;
         }
         else {
             // When managed the reference is handed to the state manager instead of being stored
             // here.
-            this.jdoStateManager.setObjectField (2, _cdOfProductid);
+            this.jdoStateManager.setObjectField (2, cdOfProductid);
         }
     }
     public Order getOrderOfOrderid () {
@@ -76,12 +73,11 @@ public class Orderitem implements PersistenceCapable {
         return this.orderOfOrderid;
     }
     public void setOrderOfOrderid (Order orderOfOrderid) {
-        Order _orderOfOrderid = orderOfOrderid;
         if (this.jdoStateManager == null) {
-            this.orderOfOrderid=_orderOfOrderid;
+            this.orderOfOrderid=orderOfOrderid;
         }
         else {
-            this.jdoStateManager.setObjectField (3, _orderOfOrderid);
+            this.jdoStateManager.setObjectField (3, orderOfOrderid);
         }
     }
     public transient StateManager jdoStateManager;

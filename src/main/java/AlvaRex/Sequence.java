@@ -25,12 +25,11 @@ public class Sequence implements PersistenceCapable {
      * The key write goes through the state manager at index 0 when one is set.
      */
     public void setTablename (String tablename) {
-        String _tablename = tablename;
         if (this.jdoStateManager == null) {
-            this.tablename=_tablename;
+            this.tablename=tablename;
         }
         else {
-            this.jdoStateManager.setObjectField (0, _tablename);
+            this.jdoStateManager.setObjectField (0, tablename);
         }
     }
     public Integer getNextpk () {
