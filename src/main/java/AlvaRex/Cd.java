@@ -197,7 +197,7 @@ public class Cd implements PersistenceCapable {
      * stateMgr first.
      */
     public Cd (StateManager stateMgr) {
-        this.jdoFlags=(byte)1;
+        this.jdoFlags=1;
         this.jdoStateManager=stateMgr;
     }
     public Object jdoNewInstance (StateManager stateMgr) {
@@ -271,8 +271,7 @@ public class Cd implements PersistenceCapable {
      * Shallow copy: the clone shares the set, the state manager and the flags with this object.
      */
     public Object clone () throws CloneNotSupportedException {
-        Cd o = (Cd)super.clone();
-        return (Object)o;
+        return super.clone();
     }
     /**
      * Key class for Cd; two keys are equal only if both are exactly Oid and share the same id, and

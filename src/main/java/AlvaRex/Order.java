@@ -145,7 +145,7 @@ public class Order implements PersistenceCapable {
      * Flag 1 routes later reads and writes through stateMgr.
      */
     public Order (StateManager stateMgr) {
-        this.jdoFlags=(byte)1;
+        this.jdoFlags=1;
         this.jdoStateManager=stateMgr;
     }
     public Object jdoNewInstance (StateManager stateMgr) {
@@ -201,8 +201,7 @@ public class Order implements PersistenceCapable {
         this.orderitemCollectionForOrderid=null;
     }
     public Object clone () throws CloneNotSupportedException {
-        Order o = (Order)super.clone();
-        return (Object)o;
+        return super.clone();
     }
     /**
      * Key class for Order; equal only for the same class and id, hashed as that id.

@@ -160,7 +160,7 @@ public class Orderitem implements PersistenceCapable {
      * Flag 1 marks the instance as created by the state manager.
      */
     public Orderitem (StateManager stateMgr) {
-        this.jdoFlags=(byte)1;
+        this.jdoFlags=1;
         this.jdoStateManager=stateMgr;
     }
     public Object jdoNewInstance (StateManager stateMgr) {
@@ -212,8 +212,7 @@ public class Orderitem implements PersistenceCapable {
         this.orderOfOrderid=null;
     }
     public Object clone () throws CloneNotSupportedException {
-        Orderitem o = (Orderitem)super.clone();
-        return (Object)o;
+        return super.clone();
     }
     /**
      * Two-part key: equal only when orderid and lineitemid both match. The hash is their sum, so

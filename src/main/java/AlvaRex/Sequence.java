@@ -127,7 +127,7 @@ public class Sequence implements PersistenceCapable {
      * Flag 1 routes later nextpk reads and writes through stateMgr.
      */
     public Sequence (StateManager stateMgr) {
-        this.jdoFlags=(byte)1;
+        this.jdoFlags=1;
         this.jdoStateManager=stateMgr;
     }
     public Object jdoNewInstance (StateManager stateMgr) {
@@ -165,8 +165,7 @@ public class Sequence implements PersistenceCapable {
         this.nextpk=null;
     }
     public Object clone () throws CloneNotSupportedException {
-        Sequence o = (Sequence)super.clone();
-        return (Object)o;
+        return super.clone();
     }
     public static class Oid implements Serializable {
         public String tablename;
