@@ -286,7 +286,7 @@ public class Cd implements PersistenceCapable {
             Oid k = (Oid)o;
             if (this.id != k.id) {
                 return false;
-            };
+            }
             return true;
         }
         public int hashCode () {

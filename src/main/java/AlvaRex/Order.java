@@ -215,7 +215,7 @@ public class Order implements PersistenceCapable {
             Oid k = (Oid)o;
             if (this.id != k.id) {
                 return false;
-            };
+            }
             return true;
         }
         public int hashCode () {

@@ -231,7 +231,7 @@ public class Orderitem implements PersistenceCapable {
             }
             if (this.lineitemid != k.lineitemid) {
                 return false;
-            };
+            }
             return true;
         }
         public int hashCode () {

@@ -182,7 +182,7 @@ public class Sequence implements PersistenceCapable {
             if (this.tablename != k.tablename && 
                 (this.tablename == null || !this.tablename.equals (k.tablename))) {
                 return false;
-            };
+            }
             return true;
         }
         public int hashCode () {
